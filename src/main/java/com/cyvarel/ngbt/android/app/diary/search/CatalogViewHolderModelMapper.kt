@@ -8,8 +8,8 @@ import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodListItemViewM
 import com.cyvarel.ngbt.android.app.network.entity.CatalogViewHolderModel
 import com.cyvarel.ngbt.android.app.network.entity.FoodEntry
 import com.cyvarel.ngbt.android.app.network.entity.Language
-import com.cyvarel.ngbt.android.app.utils.DecimalUtils
 import com.cyvarel.ngbt.android.app.utils.StringUtils
+import com.cyvarel.ngbt.android.app.utils.ValueFormatUtils
 import javax.inject.Inject
 
 class CatalogViewHolderModelMapper @Inject constructor(private val context: Context) {
@@ -66,7 +66,7 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
                 type,
                 foodEntry,
                 language = language,
-                catalogEntity = catalogViewHolderModel
+                catalogViewHolderModel = catalogViewHolderModel
             )
 
             list.add(foodItem)
@@ -96,7 +96,7 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
                 type,
                 foodEntry,
                 language = language,
-                catalogEntity = catalogViewHolderModel
+                catalogViewHolderModel = catalogViewHolderModel
             )
             list.add(foodItem)
         }
@@ -199,10 +199,10 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
 
         /**
          * Start position of branded food elements,
-         * or the last index of the list when there is no brand food
+         * or the list size when there is no brand food
          * */
 
-        val startPositionBrandFood = brandFoodFirstPosition ?: entries.lastIndex
+        val startPositionBrandFood = brandFoodFirstPosition ?: entries.size
 
         /** Number of entries from the last standard food position to the end of the list */
 
@@ -267,8 +267,7 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
     }
 
     /**
-     * Keyed by the button index b + 5. It collects indices from b + 6 up to, but not including,
-     * lastIndex.
+     * Keyed by the button index b + 5. It collects indices from b + 6 up to lastIndex.
      */
     private fun processSingleBrandShowMoreElements(
         showMoreElements: HashMap<Int, MutableList<Int>>,
@@ -277,7 +276,7 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
     ) {
         showMoreElements[SHOW_MORE_BTN_FIRST_POSITION + brandFoodFirstPosition] = mutableListOf()
         entries.forEachIndexed { index, _ ->
-            if (index < entries.lastIndex && SHOW_MORE_BTN_FIRST_POSITION + brandFoodFirstPosition + START_FROM_NEXT_POSITION <= index) {
+            if (index <= entries.lastIndex && SHOW_MORE_BTN_FIRST_POSITION + brandFoodFirstPosition + START_FROM_NEXT_POSITION <= index) {
                 showMoreElements[SHOW_MORE_BTN_FIRST_POSITION + brandFoodFirstPosition]?.add(
                     index
                 )
@@ -402,7 +401,7 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
 
         return context.getString(
             R.string.string_format_calories_catalog,
-            DecimalUtils.getFormattedDouble(calories),
+            ValueFormatUtils.formatValue(calories),
             context.getString(R.string.cal)
         )
     }
@@ -418,13 +417,13 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
             context.getString(
                 R.string.string_format_full_name_concatenation_brand,
                 foodEntry.brand,
-                DecimalUtils.getFormattedDouble(servingQuantity),
+                ValueFormatUtils.formatValue(servingQuantity),
                 foodEntry.measureUnitUiName
             )
         } else {
             context.getString(
                 R.string.string_format_full_name_concatenation,
-                DecimalUtils.getFormattedDouble(servingQuantity),
+                ValueFormatUtils.formatValue(servingQuantity),
                 foodEntry.measureUnitUiName
             )
         }

@@ -64,9 +64,9 @@ class CatalogSearchFoodListPresenter @Inject constructor(
 
     override fun search(query: String, skip: Int, take: Int, isLoadMore: Boolean) {
         if (isSearchQueryValid(query)) {
-            setupEmptyItems()
-        } else {
             searchInCatalogWithAutoCompleteList(query, isLoadMore)
+        } else {
+            setupEmptyItems()
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodListItemViewModel
+import com.cyvarel.ngbt.android.app.extensions.makeGone
 import com.cyvarel.ngbt.android.app.extensions.makeVisible
 import com.cyvarel.ngbt.android.app.network.entity.CatalogViewHolderModel
 
@@ -36,13 +37,15 @@ abstract class BaseFoodItemViewHolder(currentView: View) : ParentFoodItemViewHol
     }
 
     /**
-     * Shows and fills the header only when the model asks for it. A false flag leaves the header's
-     * visibility unchanged.
+     * Shows and fills the header only when the model asks for it, and hides it otherwise, since a
+     * rebound row may have shown one.
      */
     private fun bindHeader(model: CatalogViewHolderModel) {
         if (model.isHeaderVisible) {
             catalogHeader?.makeVisible()
             catalogHeader?.text = model.headerText
+        } else {
+            catalogHeader?.makeGone()
         }
     }
 }

@@ -1,0 +1,5 @@
+package com.cyvarel.ngbt.android.app.diary.search
+
+import javax.inject.Inject
+
+class SearchFoodDataSource @Inject constructor()

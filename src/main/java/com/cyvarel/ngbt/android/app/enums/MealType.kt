@@ -1,0 +1,3 @@
+package com.cyvarel.ngbt.android.app.enums
+
+enum class MealType

@@ -1,0 +1,6 @@
+package com.cyvarel.ngbt.android.app.enums
+
+enum class PhoneType {
+    MOBILE,
+    HOME
+}

@@ -1,0 +1,5 @@
+package com.cyvarel.ngbt.android.app.navigation
+
+import javax.inject.Inject
+
+class Navigator @Inject constructor()

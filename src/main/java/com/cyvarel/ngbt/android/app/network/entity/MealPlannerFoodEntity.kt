@@ -1,0 +1,3 @@
+package com.cyvarel.ngbt.android.app.network.entity
+
+class MealPlannerFoodEntity

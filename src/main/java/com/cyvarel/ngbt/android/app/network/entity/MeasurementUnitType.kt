@@ -1,0 +1,6 @@
+package com.cyvarel.ngbt.android.app.network.entity
+
+enum class MeasurementUnitType {
+    IMPERIAL,
+    BRITISH
+}

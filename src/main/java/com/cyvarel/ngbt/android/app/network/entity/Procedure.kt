@@ -1,0 +1,5 @@
+package com.cyvarel.ngbt.android.app.network.entity
+
+import java.io.Serializable
+
+class Procedure : Serializable
