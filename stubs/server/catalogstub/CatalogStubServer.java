@@ -33,23 +33,24 @@ public final class CatalogStubServer {
 
   public static void main(String[] args) throws IOException {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-    start(port);
+    start(port, Path.of(DATA_FILE));
     System.out.println("Catalog stub server on http://localhost:" + port + "/");
   }
 
   /** Starts the server on this machine's loopback address; false when the port is taken. */
   public static boolean startUnlessRunning(int port) throws IOException {
     try {
-      start(port);
+      start(port, Path.of(DATA_FILE));
       return true;
     } catch (BindException alreadyRunning) {
       return false;
     }
   }
 
-  public static HttpServer start(int port) throws IOException {
+  /** Starts the server with the foods of dataFile; port 0 takes a free port. */
+  public static HttpServer start(int port, Path dataFile) throws IOException {
     List<String[]> foods = new ArrayList<>();
-    for (String line : Files.readAllLines(Path.of(DATA_FILE), StandardCharsets.UTF_8)) {
+    for (String line : Files.readAllLines(dataFile, StandardCharsets.UTF_8)) {
       if (!line.isBlank()) {
         foods.add(line.split("\t", -1));
       }

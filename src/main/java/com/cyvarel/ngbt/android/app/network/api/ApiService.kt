@@ -1,7 +1,5 @@
 package com.cyvarel.ngbt.android.app.network.api
 
-import android.content.Context
-import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.network.entity.FoodEntry
 import com.cyvarel.ngbt.android.app.utils.json.mapper.JsonMapper
 import retrofit2.Call
@@ -20,11 +18,11 @@ interface ApiService {
 
     companion object {
         /**
-         * The server's address is the server_url setting.
+         * The app's server is at the server_url setting.
          */
         @JvmStatic
-        fun create(context: Context): ApiService = Retrofit.Builder()
-            .baseUrl(context.getString(R.string.server_url))
+        fun create(baseUrl: String): ApiService = Retrofit.Builder()
+            .baseUrl(baseUrl)
             .addConverterFactory(JacksonConverterFactory.create(JsonMapper()))
             .build()
             .create(ApiService::class.java)

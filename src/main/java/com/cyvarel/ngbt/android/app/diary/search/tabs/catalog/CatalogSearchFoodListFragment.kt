@@ -37,7 +37,7 @@ class CatalogSearchFoodListFragment : Fragment(R.layout.fragment_catalog_search)
             Navigator(),
             PreferenceProvider(),
             RequestExecutor(),
-            ApiService.create(context),
+            ApiService.create(getString(R.string.server_url)),
             SearchFoodDataSource(),
             FoodStateService(),
             LanguageProvider(context),
