@@ -2,9 +2,9 @@
 # Unpacks the AARs that maven-dependency-plugin copied (classes into target/classes, test AARs
 # into target/test-classes), then runs Debian's aapt v1 over the app's and the libraries' res to
 # make R (target/generated-sources/r) and the resource table (target/resources.ap_) that
-# Robolectric loads. Usage: aapt.sh TARGET_DIR FRAMEWORK_RES_APK TARGET_SDK
+# Robolectric loads. Usage: aapt.sh TARGET_DIR FRAMEWORK_RES_APK
 set -euo pipefail
-target=$1 framework=$2 sdk=$3
+target=$1 framework=$2
 app=$(cd "$(dirname "$0")/.." && pwd)
 work=$target/aars/unpacked
 mkdir -p "$target/classes" "$target/test-classes" "$target/tmp" "$work"
@@ -47,7 +47,6 @@ done
 gen=$target/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen"
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id --min-sdk-version 21 \
-  --target-sdk-version "$sdk" -M "$app/src/main/AndroidManifest.xml" -S "$app/src/main/res" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M "$app/src/main/AndroidManifest.xml" -S "$app/src/main/res" \
   "${res_args[@]}" -I "$framework" -I "$lstar/lstar.apk" --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"

@@ -1,9 +1,9 @@
 package com.cyvarel.ngbt.android.app.extensions
 
 import android.os.SystemClock
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
-import android.text.TextWatcher
 import androidx.core.widget.doOnTextChanged
 
 /**
