@@ -9,7 +9,8 @@ import retrofit2.Response
 import javax.inject.Inject
 
 /**
- * Runs a call off the main thread and hands its result, or its failure, to the main thread.
+ * Runs a call off the main thread and hands its result, or its failure, to the main thread. A call
+ * cancelled before then hands on nothing.
  */
 class RequestExecutor @Inject constructor() {
 
@@ -20,13 +21,14 @@ class RequestExecutor @Inject constructor() {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val body = response.body()
                 mainHandler.post {
+                    if (call.isCanceled) return@post
                     if (response.isSuccessful && body != null) onSuccess(body)
                     else onError(HttpException(response))
                 }
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
-                mainHandler.post { onError(t) }
+                mainHandler.post { if (!call.isCanceled) onError(t) }
             }
         })
     }

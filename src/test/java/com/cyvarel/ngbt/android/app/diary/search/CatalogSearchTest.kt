@@ -86,7 +86,12 @@ class CatalogSearchTest {
     @Test
     fun blankQueryNoMatchAndFailedCallShowTheirMessages() {
         val screen = Screen(serve(listOf("Apple\t")))
+        // a query cleared before its results arrive keeps the empty message
+        screen.presenter.search("apple", 0, 100, false)
         assertEquals(app.getString(R.string.no_catalog_food), screen.search("  ").single().emptyMessage)
+        Thread.sleep(300)
+        awaitMain { true }
+        assertEquals(FoodItemType.EMPTY_VIEW, screen.shown!!.single().type)
         assertEquals(app.getString(R.string.no_results_found_foods), screen.search("pear").single().emptyMessage)
         assertEquals(app.getString(R.string.search_food_error), Screen("http://localhost:1/").search("pear").single().emptyMessage)
     }
@@ -106,7 +111,8 @@ class CatalogSearchTest {
         val presenter = CatalogSearchFoodListPresenter(app, Navigator(), PreferenceProvider(), RequestExecutor(),
             ApiService.create(baseUrl), SearchFoodDataSource(), FoodStateService(), LanguageProvider(app),
             CatalogViewHolderModelMapper(app)).also { it.attachView(this) }
-        private var shown: List<FoodListItemViewModel>? = null
+        var shown: List<FoodListItemViewModel>? = null
+            private set
 
         override fun showFoodItems(items: List<FoodListItemViewModel>) {
             shown = presenter.loadInitialData(items)

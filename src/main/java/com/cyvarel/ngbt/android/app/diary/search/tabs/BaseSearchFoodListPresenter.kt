@@ -9,10 +9,12 @@ import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodItemType
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodListItemViewModel
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.api.ApiService
+import com.cyvarel.ngbt.android.app.network.entity.FoodEntry
 import com.cyvarel.ngbt.android.app.network.service.RequestExecutor
 import com.cyvarel.ngbt.android.app.network.service.favorite.FoodStateService
 import com.cyvarel.ngbt.android.app.preference.PreferenceProvider
 import com.cyvarel.ngbt.android.app.utils.LanguageProvider
+import retrofit2.Call
 
 /**
  * Searches the catalog and hands the view its rows: the mapped foods, or one EMPTY_VIEW row with a
@@ -36,6 +38,11 @@ abstract class BaseSearchFoodListPresenter<V : SearchFoodListView>(
      * For each Show more button's position in the last results, the positions that it adds.
      */
     protected var showMoreElements: HashMap<Int, MutableList<Int>>? = null
+
+    /**
+     * The search under way; a newer query cancels it, so older results never replace newer ones.
+     */
+    private var searchCall: Call<List<FoodEntry>>? = null
 
     /**
      * Shown for a query not worth searching.
@@ -62,11 +69,14 @@ abstract class BaseSearchFoodListPresenter<V : SearchFoodListView>(
     protected fun isSearchQueryValid(query: String): Boolean = query.isNotBlank()
 
     protected fun setupEmptyItems() {
+        searchCall?.cancel()
         showMessage(noResultsMessageRes)
     }
 
     protected fun searchInCatalogWithAutoCompleteList(query: String, isLoadMore: Boolean) {
-        requestExecutor.execute(apiService.searchCatalog(query.trim()), { entries ->
+        searchCall?.cancel()
+        val call = apiService.searchCatalog(query.trim()).also { searchCall = it }
+        requestExecutor.execute(call, { entries ->
             if (entries.isEmpty()) {
                 showMessage(noSearchResultsMessageRes)
             } else {
