@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 
 object MeasurementUnitUtils {
 
-    private const val POUNDS_IN_STONE = 14
+    const val POUNDS_IN_STONE = 14
 
     /**
      * True when the unit saved for the patient is British (stones and pounds).

@@ -5,6 +5,7 @@ import android.text.InputType
 import androidx.annotation.StringRes
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.utils.DecimalUtils
+import com.cyvarel.ngbt.android.app.utils.MeasurementUnitUtils
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 
 /**
@@ -32,7 +33,7 @@ class WeightFieldsValidator(
         val isStonesValid =
             validate(weightField, isRequired, R.string.error_weight_invalid) { it > 0 && it <= MAX_STONES }
         val isPoundsValid =
-            validate(poundsField, false, R.string.error_pounds_invalid) { it >= 0 && it < POUNDS_IN_STONE }
+            validate(poundsField, false, R.string.error_pounds_invalid) { it >= 0 && it < MeasurementUnitUtils.POUNDS_IN_STONE }
         return isStonesValid && isPoundsValid
     }
 
@@ -55,6 +56,5 @@ class WeightFieldsValidator(
     companion object {
         private const val MAX_POUNDS = 1000.0
         private const val MAX_STONES = 70.0
-        private const val POUNDS_IN_STONE = 14.0
     }
 }
