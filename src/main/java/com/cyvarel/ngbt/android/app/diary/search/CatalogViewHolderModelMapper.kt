@@ -22,7 +22,8 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
     private val SHOW_MORE_BTN_FIRST_POSITION = 5
     private val SHOW_MORE_ITEMS = 10
     /**
-     * A section needs Show more only when its computed end or count reaches 6.
+     * A section needs Show more only when it holds a 7th food: the last standard index reaches 6,
+     * or the brand count exceeds 6.
      */
     private val IS_SHOW_MORE_NEEDED = 6
     private val START_FROM_NEXT_POSITION = 1
@@ -204,9 +205,9 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
 
         val startPositionBrandFood = brandFoodFirstPosition ?: entries.size
 
-        /** Number of entries from the last standard food position to the end of the list */
+        /** Number of entries from the first brand food position to the end of the list */
 
-        val brandFoodCount = entries.size - startPositionStandardFood
+        val brandFoodCount = entries.size - startPositionBrandFood
 
         /**
          * If the last standard food item is far enough down the list to need Show more**/
@@ -216,7 +217,7 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
         }
 
 
-        if (brandFoodCount >= IS_SHOW_MORE_NEEDED) {
+        if (brandFoodCount > IS_SHOW_MORE_NEEDED) {
             addBrandFoodBtnPositions(showMoreBtnPositions, startPositionBrandFood, entries)
             addBrandFoodElements(showMoreBtnPositions, startPositionBrandFood, elementsToShow, entries)
         }
@@ -228,9 +229,9 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
         brandFoodFirstPosition: Int
     ) {
         showMorePositions.add(SHOW_MORE_BTN_FIRST_POSITION)
-        // A second standard button at 15 is added only when it still falls before the first brand
-        // index. There are never more than two standard buttons.
-        if (SHOW_MORE_BTN_FIRST_POSITION + SHOW_MORE_ITEMS < brandFoodFirstPosition) {
+        // A second standard button at 15 is added only when the food after it (16) still falls
+        // before the first brand index. There are never more than two standard buttons.
+        if (SHOW_MORE_BTN_FIRST_POSITION + SHOW_MORE_ITEMS + START_FROM_NEXT_POSITION < brandFoodFirstPosition) {
             showMorePositions.add(showMorePositions.last() + SHOW_MORE_ITEMS)
         }
     }

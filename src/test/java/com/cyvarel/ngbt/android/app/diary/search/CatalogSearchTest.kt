@@ -22,6 +22,7 @@ import com.cyvarel.ngbt.android.app.startCatalogStubServer
 import com.cyvarel.ngbt.android.app.utils.LanguageProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,14 +70,17 @@ class CatalogSearchTest {
     @Test
     fun everyEntryIsReachableThroughShowMore() {
         // standard and brand counts: no brand with one and two standard buttons, one brand
-        // button, two brand buttons, and two buttons of each kind
-        for ((standard, brand) in listOf(10 to 0, 20 to 0, 6 to 7, 7 to 20, 16 to 17, 30 to 40)) {
+        // button, two brand buttons, two buttons of each kind, and sections just too short for
+        // one more button
+        for ((standard, brand) in listOf(10 to 0, 20 to 0, 6 to 7, 7 to 20, 16 to 17, 30 to 40, 2 to 6, 16 to 0)) {
             val screen = Screen(serve((0 until standard).map { "Food S$it\t" } + (0 until brand).map { "Food B$it\tBrand" }))
             var shown = screen.search("food")
             while (true) {
                 val button = shown.indexOfFirst { it.catalogViewHolderModel!!.isShowMoreButtonVisible }
                 if (button == -1) break
+                val before = shown.size
                 shown = screen.presenter.addNewElements(button, shown[button].catalogViewHolderModel!!.positionOfFoodListModel)!!
+                assertTrue("$standard standard, $brand brand: button $button adds nothing", shown.size > before)
             }
             val expected = (0 until standard).map { "Food S$it" } + (0 until brand).map { "Food B$it" }
             assertEquals("$standard standard, $brand brand", expected, shown.map { it.foodEntry!!.foodName })
