@@ -4,10 +4,12 @@ import android.content.Context
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.util.Base64
 import android.util.Log
+import android.view.View
 
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.enums.HtmlTag
@@ -98,8 +100,8 @@ object StringUtils {
     }
 
     /**
-     * Every link span is swapped for the one given clickableSpan, keeping the link's range and
-     * flags.
+     * Every link span is swapped for its own ClickableSpan that hands clicks and drawing to the given
+     * clickableSpan, keeping the link's range and flags.
      */
     @JvmStatic
     fun getLinkClickableHtml(html: String, clickableSpan: ClickableSpan): CharSequence {
@@ -112,7 +114,11 @@ object StringUtils {
             val end = strBuilder.getSpanEnd(span)
             val flags = strBuilder.getSpanFlags(span)
 
-            strBuilder.setSpan(clickableSpan, start, end, flags)
+            // A span set twice moves to the later range, so each link gets its own span.
+            strBuilder.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = clickableSpan.onClick(widget)
+                override fun updateDrawState(ds: TextPaint) = clickableSpan.updateDrawState(ds)
+            }, start, end, flags)
             strBuilder.removeSpan(span)
         }
 

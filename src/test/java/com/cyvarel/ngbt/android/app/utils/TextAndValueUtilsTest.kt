@@ -37,9 +37,12 @@ class TextAndValueUtilsTest {
     @Test
     fun stringHelpersFixLinesLinksCaseAndEncodings() {
         assertEquals("a<br>b" to "a b", StringUtils.correctHtmlNewLineFormat("a\nb") to StringUtils.correctHtmlOneLineFormat("a\nb"))
-        val link = object : ClickableSpan() { override fun onClick(widget: View) = Unit }
-        val linked = StringUtils.getLinkClickableHtml("see <a href=\"https://example.org\">this</a>", link) as Spanned
-        assertEquals(4, linked.getSpanStart(linked.getSpans(0, linked.length, ClickableSpan::class.java).single()))
+        val clicked = mutableListOf<View>()
+        val link = object : ClickableSpan() { override fun onClick(widget: View) { clicked += widget } }
+        val linked = StringUtils.getLinkClickableHtml("see <a href=\"https://a.example\">this</a> and <a href=\"https://b.example\">that</a>", link) as Spanned
+        val widget = View(app)
+        for (start in listOf(4, 13)) linked.getSpans(start, start + 4, ClickableSpan::class.java).single().onClick(widget)
+        assertEquals(listOf(widget, widget), clicked)
         assertEquals("UserName", StringUtils.toCamelCase("USER_NAME"))
         assertArrayEquals(byteArrayOf(1, 2, 3), StringUtils.decodeToBytes(StringUtils.encodeToString(byteArrayOf(1, 2, 3))))
         assertEquals("a+b%26c", StringUtils.escapeString("a b&c"))
