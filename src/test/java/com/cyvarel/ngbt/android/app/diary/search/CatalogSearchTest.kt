@@ -9,6 +9,8 @@ import catalogstub.CatalogStubServer
 import com.cyvarel.ngbt.android.app.LauncherActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.awaitMain
+import com.cyvarel.ngbt.android.app.diary.search.adapter.SearchFoodListAdapter
+import com.cyvarel.ngbt.android.app.diary.search.adapter.holder.base.ParentFoodItemViewHolder
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodItemType
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodListItemViewModel
 import com.cyvarel.ngbt.android.app.diary.search.tabs.SearchFoodListView
@@ -65,6 +67,10 @@ class CatalogSearchTest {
         assertEquals(standardApples + brandApples, rows(list).map { it.text(R.id.name) })
         assertEquals(listOf(0, 8), rows(list).indices.filter { rows(list)[it].findViewById<View>(R.id.tvCatalogHeader).isShown })
         assertFalse(rows(list).any { it.findViewById<Button>(R.id.btnShowMore).isShown })
+        // a recycled row that showed a header drops it when bound to a row without one
+        val recycled = list.findViewHolderForAdapterPosition(8)!! as ParentFoodItemViewHolder
+        (list.adapter as SearchFoodListAdapter).bindViewHolder(recycled, 9)
+        assertFalse(recycled.itemView.findViewById<View>(R.id.tvCatalogHeader).isShown)
     }
 
     @Test
