@@ -1,5 +1,8 @@
 package com.cyvarel.ngbt.android.app.utils
 
+import com.cyvarel.ngbt.android.app.BuildConfig
+import com.cyvarel.ngbt.android.app.constants.ApplicationConstants
+
 /**
  * hasWhiteLabelPrefix is a case-insensitive substring test, so a short tag such as "ub" matches
  * any prefix that contains it.
@@ -8,45 +11,45 @@ object WhiteLabelUtils {
 
     // The base app is built with an empty white-label prefix
     @JvmStatic
-    fun isVhpgo(): Boolean = "modulife".isEmpty()
+    fun isVhpgo(): Boolean = BuildConfig.WhiteLabelPrefix.isEmpty()
 
     @JvmStatic
-    fun isChaise() = hasWhiteLabelPrefix("chaise")
+    fun isChaise() = hasWhiteLabelPrefix(ApplicationConstants.CHAISE)
 
     @JvmStatic
-    fun isModulife() = hasWhiteLabelPrefix("modulife")
+    fun isModulife() = hasWhiteLabelPrefix(ApplicationConstants.MODULIFE)
 
     @JvmStatic
-    fun isUnCraveRx() = hasWhiteLabelPrefix("uncraverx")
+    fun isUnCraveRx() = hasWhiteLabelPrefix(ApplicationConstants.UNCRAVERX)
 
     @JvmStatic
-    fun isObalon() = hasWhiteLabelPrefix("obalon")
+    fun isObalon() = hasWhiteLabelPrefix(ApplicationConstants.OBALON)
 
     @JvmStatic
-    fun isGBG() = hasWhiteLabelPrefix("gbg")
+    fun isGBG() = hasWhiteLabelPrefix(ApplicationConstants.GBG)
 
     @JvmStatic
-    fun isHealthierWeight() = hasWhiteLabelPrefix("hwuk")
+    fun isHealthierWeight() = hasWhiteLabelPrefix(ApplicationConstants.HEALTHIERWEIGHT)
 
     @JvmStatic
-    fun isGoFurther() = hasWhiteLabelPrefix("goFurtherHealth")
+    fun isGoFurther() = hasWhiteLabelPrefix(ApplicationConstants.MEDTRONIC)
 
     @JvmStatic
-    fun isWLC() = hasWhiteLabelPrefix("wlc")
+    fun isWLC() = hasWhiteLabelPrefix(ApplicationConstants.WLC)
 
     @JvmStatic
-    fun isAuralia() = hasWhiteLabelPrefix("auralia")
+    fun isAuralia() = hasWhiteLabelPrefix(ApplicationConstants.AURALIA)
 
     @JvmStatic
-    fun isUltimateBariatrics() = hasWhiteLabelPrefix("ub")
+    fun isUltimateBariatrics() = hasWhiteLabelPrefix(ApplicationConstants.ULTIMATE_BARIATRICS)
 
-    fun isChicagoForward() = hasWhiteLabelPrefix("chicagoForward")
+    fun isChicagoForward() = hasWhiteLabelPrefix(ApplicationConstants.CHICAGO_FORWARD)
 
-    fun isMyOPN() = hasWhiteLabelPrefix("myopn")
+    fun isMyOPN() = hasWhiteLabelPrefix(ApplicationConstants.MYOPN)
 
-    fun isOneWeigh() = hasWhiteLabelPrefix("oneweigh")
+    fun isOneWeigh() = hasWhiteLabelPrefix(ApplicationConstants.ONEWEIGH)
 
-    fun isOneGI() = hasWhiteLabelPrefix("onegi")
+    fun isOneGI() = hasWhiteLabelPrefix(ApplicationConstants.ONEGI)
 
     /**
      * The base build, where isVhpgo is true, also gets the checklist.
@@ -72,5 +75,5 @@ object WhiteLabelUtils {
     // Matches against this build's white-label prefix
     @JvmStatic
     private fun hasWhiteLabelPrefix(wlPrefix: String): Boolean =
-        "modulife".contains(wlPrefix, true)
+        BuildConfig.WhiteLabelPrefix.contains(wlPrefix, true)
 }
