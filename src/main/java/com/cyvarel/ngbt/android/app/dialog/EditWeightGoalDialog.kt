@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import com.cyvarel.ngbt.android.app.BuildConfig
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.dialog.date.DialogDatePicker
 import com.cyvarel.ngbt.android.app.diary.stats.model.StatisticsModel
@@ -69,16 +70,13 @@ class EditWeightGoalDialog : BaseStyledDialog() {
     companion object {
         @JvmStatic
         fun getInstance(weightEntity: StatisticsModel): EditWeightGoalDialog {
-            // Bundle keys here must match the private EXTRA_ constants, which initData reads back.
             return EditWeightGoalDialog().apply {
                 arguments = bundleOf(
-                    "EXTRA_CURRENT_WEIGHT" to weightEntity.weightGoal.currentWeightValue,
-                    "EXTRA_CURRENT_GOAL_WEIGHT" to weightEntity.weightGoal.desiredGoalWeight,
-                    "EXTRA_GOAL_DATE" to weightEntity.weightGoal.desiredGoalDate?.let {
-                        // This pattern is also used in onPositiveButtonClick and showDatePicker;
-                        // all three must stay identical so stored goal dates round-trip.
+                    EXTRA_CURRENT_WEIGHT to weightEntity.weightGoal.currentWeightValue,
+                    EXTRA_CURRENT_GOAL_WEIGHT to weightEntity.weightGoal.desiredGoalWeight,
+                    EXTRA_GOAL_DATE to weightEntity.weightGoal.desiredGoalDate?.let {
                         SimpleDateFormat(
-                            "yyyy-MM-dd'T'HH:mm ZZZZZ",
+                            BuildConfig.DATE_PATTERN,
                             Locale.getDefault()
                         ).parse(it)
                     }
@@ -92,13 +90,11 @@ class EditWeightGoalDialog : BaseStyledDialog() {
 
         // Reapplied on every resume so the dialog spans the full width while its height follows
         // the content.
-        with(dialog) {
-            this?.window?.let {
-                val params = it.attributes
-                params.width = WindowManager.LayoutParams.MATCH_PARENT
-                params.height = WindowManager.LayoutParams.WRAP_CONTENT
-                it.attributes = params
-            }
+        dialog?.window?.let {
+            val params = it.attributes
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT
+            it.attributes = params
         }
     }
 
@@ -125,7 +121,7 @@ class EditWeightGoalDialog : BaseStyledDialog() {
         newGoal = newGoal.copy(
             first = weight,
             second = SimpleDateFormat(
-                "yyyy-MM-dd'T'HH:mm ZZZZZ",
+                BuildConfig.DATE_PATTERN,
                 Locale.getDefault()
             ).format(currentDateValue)
         )
@@ -268,7 +264,7 @@ class EditWeightGoalDialog : BaseStyledDialog() {
             // Keeps newGoal's date in step with the picker; the weight part is only set on save.
             newGoal = newGoal.copy(
                 second = SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm ZZZZZ",
+                    BuildConfig.DATE_PATTERN,
                     Locale.getDefault()
                 ).format(selectedDate.time)
             )

@@ -2,6 +2,7 @@ package com.cyvarel.ngbt.android.app.network.entity.registration
 
 import com.fasterxml.jackson.annotation.JsonFormat
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.cyvarel.ngbt.android.app.BuildConfig
 import com.cyvarel.ngbt.android.app.network.entity.Country
 import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.network.entity.MeasurementUnitType
@@ -29,11 +30,11 @@ data class RegistrationStepThreeEntity(
         var stateList: List<StateEntity> = listOf(),
 
         @JsonProperty("ProcedureMinDate")
-        @JsonFormat(shape = JsonFormat.Shape.STRING, locale = "en_US", pattern = "yyyy-MM-dd'T'HH:mm ZZZZZ", timezone = "UTC")
+        @JsonFormat(shape = JsonFormat.Shape.STRING, locale = "en_US", pattern = BuildConfig.DATE_PATTERN, timezone = "UTC")
         var procedureMinDate: Date? = null,
 
         @JsonProperty("ProgramDate")
-        @JsonFormat(shape = JsonFormat.Shape.STRING, locale = "en_US", pattern = "yyyy-MM-dd'T'HH:mm ZZZZZ", timezone = "UTC")
+        @JsonFormat(shape = JsonFormat.Shape.STRING, locale = "en_US", pattern = BuildConfig.DATE_PATTERN, timezone = "UTC")
         var programDate: Date? = null,
 
         @JsonProperty("MeasurementType")
