@@ -112,17 +112,14 @@ class PatientSettingsPreference @Inject constructor(context: Context,
     }
 
     fun getMeasurementUnitType(): MeasurementUnitType {
-        // This literal equals MEASUREMENT_UNIT_TYPE, so it reads the key saveEntity writes. A
-        // missing or empty value falls back to IMPERIAL, and an unknown name throws from valueOf.
-        return getString(USER_PREFERENCES, "MEASUREMENT_UNIT_TYPE")?.let {
+        // A missing or empty value falls back to IMPERIAL, and an unknown name throws from valueOf.
+        return getString(USER_PREFERENCES, MEASUREMENT_UNIT_TYPE)?.let {
             if (it.isEmpty()) {
                 MeasurementUnitType.IMPERIAL
             } else {
                 MeasurementUnitType.valueOf(it)
             }
-        } ?: run {
-            MeasurementUnitType.IMPERIAL
-        }
+        } ?: MeasurementUnitType.IMPERIAL
     }
 
     companion object {
