@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class CatalogViewHolderModelMapper @Inject constructor(private val context: Context) {
 
-    private var STANDARD_FOOD_INITIAL_POSITION = 0
+    private val STANDARD_FOOD_INITIAL_POSITION = 0
     private val ONE_SHOW_MORE_BUTTON = 1
     /**
      * The first button sits at index 5 of a section, and each later button 10 indices further on.
@@ -175,12 +175,12 @@ class CatalogViewHolderModelMapper @Inject constructor(private val context: Cont
      * that need to be shown when the Show more button on the [entries] is pressed
      * */
     fun getShowMoreElements(entries: List<FoodEntry>): HashMap<Int, MutableList<Int>> {
-        val foodEntriesIncrement = findBrandFoodFirstPosition(entries)
+        val brandFoodFirstPosition = findBrandFoodFirstPosition(entries)
         val showMoreButtons = mutableListOf<Int>()
         val showMoreItems = hashMapOf<Int, MutableList<Int>>()
         /** Calculate data for [showMoreButtons] and [showMoreItems]**/
 
-        calculateShowMoreData(foodEntriesIncrement, entries, showMoreButtons, showMoreItems)
+        calculateShowMoreData(brandFoodFirstPosition, entries, showMoreButtons, showMoreItems)
         return showMoreItems
     }
 
