@@ -64,8 +64,8 @@ class SettingsPreference @Inject constructor(context: Context,
         saveBoolean(BRANCH_PREFERENCES, REDIRECT_TO_STEPS, needToRedirectToSteps)
     }
 
-    fun setNeedRedirectToMessenger(needToRedirectToSteps: Boolean) {
-        saveBoolean(BRANCH_PREFERENCES, REDIRECT_TO_MESSENGER, needToRedirectToSteps)
+    fun setNeedRedirectToMessenger(needToRedirectToMessenger: Boolean) {
+        saveBoolean(BRANCH_PREFERENCES, REDIRECT_TO_MESSENGER, needToRedirectToMessenger)
     }
 
     fun setRecipeId(recipeId: String?) {
